@@ -19,13 +19,13 @@ import java.io.OutputStream;
 
 /**
  * Shows the animated title for SPLASH_TIME_OUT milliseconds while making sure the recipe database
- * file is in place, then opens MainActivity.
+ * file is in place, then opens the recipe list, CackList.
  */
 public class SplashScreen extends AppCompatActivity {
     TextView splashext;
     private String DB_PATH;
     /**
-     * The delay is in milliseconds, so 3000 waits three seconds before MainActivity starts.
+     * The delay is in milliseconds, so 3000 waits three seconds before CackList starts.
      */
     private static int SPLASH_TIME_OUT = 3000;
     private String OLD_DB, NEW_DB;
@@ -57,7 +57,7 @@ public class SplashScreen extends AppCompatActivity {
             public void run() {
                 // This method will be executed once the timer is over
                 // Start your app main activity
-                Intent i = new Intent(SplashScreen.this, MainActivity.class);
+                Intent i = new Intent(SplashScreen.this, CackList.class);
                 startActivity(i);
 
                 // close this activity
