@@ -1,6 +1,9 @@
 // Stand-in for the Firebase Realtime Database client, which no registry here serves.
 package com.google.firebase.database;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import org.json.JSONException;
 import org.json.JSONTokener;
 
@@ -11,7 +14,8 @@ import java.nio.file.Paths;
 
 /**
  * A path in the JSON tree read from the file that the system property firebase.database.file
- * names. The listener hears the node once, at once; the file is not watched for changes.
+ * names. The listener hears the node once, on the main thread after the call returns, as with the
+ * real client; the file is not watched for changes.
  */
 public class DatabaseReference {
 
@@ -27,18 +31,28 @@ public class DatabaseReference {
         return new DatabaseReference(path + "/" + pathString);
     }
 
-    public ValueEventListener addValueEventListener(ValueEventListener listener) {
+    public ValueEventListener addValueEventListener(final ValueEventListener listener) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                deliver(listener);
+            }
+        });
+        return listener;
+    }
+
+    private void deliver(ValueEventListener listener) {
         String file = System.getProperty(DATA_FILE_PROPERTY);
         if (file == null) {
             listener.onCancelled(new DatabaseError("no data: system property " + DATA_FILE_PROPERTY + " is not set"));
-            return listener;
+            return;
         }
         DataSnapshot snapshot;
         try {
             snapshot = new DataSnapshot(new JSONTokener(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8)).nextValue());
         } catch (IOException | JSONException e) {
             listener.onCancelled(new DatabaseError("cannot read " + file + ": " + e));
-            return listener;
+            return;
         }
         for (String name : path.split("/")) {
             if (!name.isEmpty()) {
@@ -46,6 +60,5 @@ public class DatabaseReference {
             }
         }
         listener.onDataChange(snapshot);
-        return listener;
     }
 }

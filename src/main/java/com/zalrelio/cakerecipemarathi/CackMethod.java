@@ -94,8 +94,13 @@ public class CackMethod extends AppCompatActivity {
                 icon.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
                 // insertImage writes the bitmap into the shared media store and returns a content
                 // URI string, which is attached as the shared stream. This write is why storage
-                // permission is requested above.
-                share.putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), icon, "Title", null)));
+                // permission is requested above. It returns null when the write fails, as it does
+                // without that permission below API 29; then nothing is shared.
+                String imageUri = MediaStore.Images.Media.insertImage(getContentResolver(), icon, "Title", null);
+                if (imageUri == null) {
+                    return;
+                }
+                share.putExtra(Intent.EXTRA_STREAM, Uri.parse(imageUri));
                 share.putExtra(Intent.EXTRA_TEXT, title);
                 // The message holds the description under the first heading, the ingredients under
                 // the second, then a store link built from this package name.
@@ -137,7 +142,7 @@ public class CackMethod extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
         }
     }

@@ -29,6 +29,7 @@ public class SplashScreen extends AppCompatActivity {
      */
     private static int SPLASH_TIME_OUT = 3000;
     private String OLD_DB, NEW_DB;
+    private Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,7 +52,7 @@ public class SplashScreen extends AppCompatActivity {
         // NEW_DB is missing.
         DatabaseHandleMethod();
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -65,6 +66,14 @@ public class SplashScreen extends AppCompatActivity {
             }
         }, SPLASH_TIME_OUT);
     }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving with back before the delay ends cancels the start of CackList.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * Deletes OLD_DB and, if NEW_DB is absent from the app's databases folder, copies it from
      * assets. Failures are only printed, so startup goes on even without the file.
@@ -127,12 +136,19 @@ public class SplashScreen extends AppCompatActivity {
         // stream.
         byte[] buffer = new byte[1048];
         int length;
-        while ((length = myInput.read(buffer)) > 0) {
-            myOutput.write(buffer, 0, length);
+        try {
+            while ((length = myInput.read(buffer)) > 0) {
+                myOutput.write(buffer, 0, length);
+            }
+            myOutput.flush();
+        } catch (IOException e) {
+            // A partial file would pass the exists check for good, so the next start copies again.
+            new File(outFileName).delete();
+            throw e;
+        } finally {
+            myOutput.close();
+            myInput.close();
         }
-        myOutput.flush();
-        myOutput.close();
-        myInput.close();
 
 
     }

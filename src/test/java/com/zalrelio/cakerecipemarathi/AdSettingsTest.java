@@ -66,6 +66,7 @@ public class AdSettingsTest {
         remoteNode("");
 
         Utils.valueDataList();
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("app-1", MyPreference.getAPP_ID());
         assertEquals("inter-1", MyPreference.getINTERSTITIAL());
@@ -87,6 +88,7 @@ public class AdSettingsTest {
         remoteNode("BANNER_2");
 
         Utils.valueDataList();
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("0", MyPreference.getAD_STATUS());
         assertEquals("", MyPreference.getAPP_ID());
@@ -97,6 +99,7 @@ public class AdSettingsTest {
         System.setProperty("firebase.database.file", new File(folder.getRoot(), "absent.json").getPath());
 
         Utils.valueDataList();
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(ShadowLog.getLogsForTag("Error").get(0).msg.startsWith("fire:-"));
         assertEquals("", MyPreference.getAD_STATUS());

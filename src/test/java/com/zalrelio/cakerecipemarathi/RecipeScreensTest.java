@@ -2,6 +2,7 @@ package com.zalrelio.cakerecipemarathi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,7 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowContentResolver;
 
+import java.io.IOException;
+import java.io.OutputStream;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -98,6 +103,22 @@ public class RecipeScreensTest {
         Intent intent = tap(startList(), 2);
         CackMethod method = Robolectric.buildActivity(CackMethod.class, intent).setup().get();
         shadowOf(method.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // A full disk fails the media store's first write: nothing is shared and the screen stays.
+        ShadowContentResolver media = shadowOf(method.getContentResolver());
+        media.setNextDatabaseIdForInserts(0);
+        media.registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), new OutputStream() {
+            @Override
+            public void write(int b) {
+            }
+
+            @Override
+            public void close() throws IOException {
+                throw new IOException("No space left on device");
+            }
+        });
+        shadowOf(method).clearNextStartedActivities();
+        method.findViewById(R.id.fab).performClick();
+        assertNull(shadowOf(method).getNextStartedActivity());
 
         method.findViewById(R.id.fab).performClick();
 

@@ -330,19 +330,19 @@ public class Utils {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                     System.out.println(dataSnapshot.getValue());
-                    // A missing child makes requireNonNull throw before any preference is written,
-                    // so the stored values stay as they were.
-                    String MyPreference_AD_INTERVAL = Objects.requireNonNull(dataSnapshot.child("AD_INTERVAL").getValue()).toString();
-                    String MyPreference_APP_VERSION = Objects.requireNonNull(dataSnapshot.child("APP_VERSION").getValue()).toString();
-                    String MyPreference_FORCE_UPDATE = Objects.requireNonNull(dataSnapshot.child("FORCE_UPDATE").getValue()).toString();
-                    String MyPreference_AD_STATUS = Objects.requireNonNull(dataSnapshot.child("AD_STATUS").getValue()).toString();
-                    String MyPreference_APP_ID = Objects.requireNonNull(dataSnapshot.child("APP_ID").getValue()).toString();
-                    String MyPreference_INTERSTITIAL = Objects.requireNonNull(dataSnapshot.child("INTERSTITIAL").getValue()).toString();
-                    String MyPreference_REWARDED_VIDEO = Objects.requireNonNull(dataSnapshot.child("REWARDED_VIDEO").getValue()).toString();
-                    String MyPreference_BANNER = Objects.requireNonNull(dataSnapshot.child("BANNER").getValue()).toString();
-                    // The remote key BANNER_2 feeds the BANNER_STATIC preference.
-                    String MyPreference_BANNER_STATIC = Objects.requireNonNull(dataSnapshot.child("BANNER_2").getValue()).toString();
-                     try {
+                    try {
+                        // A missing child makes requireNonNull throw before any preference is written,
+                        // and the catch below takes it, so the stored values stay as they were.
+                        String MyPreference_AD_INTERVAL = Objects.requireNonNull(dataSnapshot.child("AD_INTERVAL").getValue()).toString();
+                        String MyPreference_APP_VERSION = Objects.requireNonNull(dataSnapshot.child("APP_VERSION").getValue()).toString();
+                        String MyPreference_FORCE_UPDATE = Objects.requireNonNull(dataSnapshot.child("FORCE_UPDATE").getValue()).toString();
+                        String MyPreference_AD_STATUS = Objects.requireNonNull(dataSnapshot.child("AD_STATUS").getValue()).toString();
+                        String MyPreference_APP_ID = Objects.requireNonNull(dataSnapshot.child("APP_ID").getValue()).toString();
+                        String MyPreference_INTERSTITIAL = Objects.requireNonNull(dataSnapshot.child("INTERSTITIAL").getValue()).toString();
+                        String MyPreference_REWARDED_VIDEO = Objects.requireNonNull(dataSnapshot.child("REWARDED_VIDEO").getValue()).toString();
+                        String MyPreference_BANNER = Objects.requireNonNull(dataSnapshot.child("BANNER").getValue()).toString();
+                        // The remote key BANNER_2 feeds the BANNER_STATIC preference.
+                        String MyPreference_BANNER_STATIC = Objects.requireNonNull(dataSnapshot.child("BANNER_2").getValue()).toString();
                         // The setters run in order. If APP_VERSION is not a float, Float.valueOf
                         // throws, so AD_INTERVAL and ADVANCE_NATIVE are not written, while the
                         // earlier values stay saved.

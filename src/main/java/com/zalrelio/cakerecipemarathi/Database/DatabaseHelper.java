@@ -96,16 +96,19 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         OutputStream outputStream = new FileOutputStream(outFileName);
         byte[] buffer = new byte[1048];
 
-        while (true) {
-            int length = myInput.read(buffer);
-            if (length > 0) {
-                outputStream.write(buffer, 0, length);
-            } else {
-                outputStream.flush();
-                outputStream.close();
-                myInput.close();
-                return;
+        try {
+            while (true) {
+                int length = myInput.read(buffer);
+                if (length > 0) {
+                    outputStream.write(buffer, 0, length);
+                } else {
+                    outputStream.flush();
+                    return;
+                }
             }
+        } finally {
+            outputStream.close();
+            myInput.close();
         }
     }
 
