@@ -36,51 +36,50 @@ public class Utils {
     public static boolean Adflag=false;
     public static InterstitialAd mInterstitialAd;
     /**
-     * Index 0 is ConnectivityManager.TYPE_MOBILE and index 1 is TYPE_WIFI. Returns true when
-     * either is connected or connecting. A null activity returns false and shows no dialog.
+     * Returns true when mobile or Wi-Fi is connected or connecting. A null activity returns false
+     * and shows no dialog.
      */
-    public static boolean isNetworkAvailable(Activity cackActivity, boolean z) {
-        boolean z2 = false;
-        boolean z4 = false;
-        boolean z5 = false;
-        if (cackActivity != null) {
-            ConnectivityManager connectivityManager = (ConnectivityManager) cackActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
+    public static boolean isNetworkAvailable(Activity activity, boolean showDialog) {
+        boolean isConnected = false;
+        boolean mobileConnected = false;
+        boolean wifiConnected = false;
+        if (activity != null) {
+            ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (connectivityManager != null) {
-                NetworkInfo networkInfo = connectivityManager.getNetworkInfo(0);
-                NetworkInfo networkInfo2 = connectivityManager.getNetworkInfo(1);
-                boolean z6 = networkInfo == null ? false : networkInfo.isAvailable();
-                // z7 is true when Wi-Fi info is missing or unavailable. Connection state is read
-                // only if Wi-Fi or mobile is available.
-                boolean z7 = networkInfo2 == null ? true : !networkInfo2.isAvailable();
-                if (!z7 || z6) {
-                    if (networkInfo != null) {
-                        z4 = networkInfo.isConnectedOrConnecting();
+                NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+                NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+                boolean mobileAvailable = mobileInfo != null && mobileInfo.isAvailable();
+                // Connection state is read only if Wi-Fi or mobile is available.
+                boolean wifiUnavailable = wifiInfo == null || !wifiInfo.isAvailable();
+                if (!wifiUnavailable || mobileAvailable) {
+                    if (mobileInfo != null) {
+                        mobileConnected = mobileInfo.isConnectedOrConnecting();
                     }
-                    if (networkInfo2 != null) {
-                        z5 = networkInfo2.isConnectedOrConnecting();
+                    if (wifiInfo != null) {
+                        wifiConnected = wifiInfo.isConnectedOrConnecting();
                     }
                 }
-                if (z4 || z5) {
-                    z2 = true;
+                if (mobileConnected || wifiConnected) {
+                    isConnected = true;
                 }
             }
-            // The warning dialog appears only when the caller passes z as true and no connection
-            // was found.
-            if (!(z2 || !z || !(cackActivity instanceof Activity))) {
-                OkAlertDialog(cackActivity, cackActivity.getString(R.string.app_name), cackActivity.getString(R.string.intertnet_not_connected));
+            // The warning dialog appears only when the caller passes showDialog as true and no
+            // connection was found.
+            if (!isConnected && showDialog) {
+                OkAlertDialog(activity, activity.getString(R.string.app_name), activity.getString(R.string.intertnet_not_connected));
             }
         }
-        return z2;
+        return isConnected;
     }
 
     /**
      * The dialog cannot be cancelled, so tapping OK is the only way to dismiss it. The OK listener
      * adds nothing to that dismissal.
      */
-    public static void OkAlertDialog(Activity cackActivity, String str, String str2) {
-        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(cackActivity);
-        builder.setMessage(str2).setCancelable(false).setTitle(str).setPositiveButton("OK", new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialogInterface, int i) {
+    public static void OkAlertDialog(Activity activity, String title, String message) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setMessage(message).setCancelable(false).setTitle(title).setPositiveButton("OK", new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int which) {
             }
         });
         builder.create().show();
@@ -90,19 +89,18 @@ public class Utils {
      * Returns an empty string on any failure, including a null application context.
      */
     public static String getCurrentAppVersion() {
-        String str = "";
         try {
             PackageManager packageManager = CackApplication.getAppContext().getPackageManager();
             return packageManager.getPackageInfo(CackApplication.getAppContext().getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
-            return str;
-        } catch (NullPointerException e2) {
-            e2.printStackTrace();
-            return str;
-        } catch (Exception e3) {
-            e3.printStackTrace();
-            return str;
+            return "";
+        } catch (NullPointerException e) {
+            e.printStackTrace();
+            return "";
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
         }
     }
 
@@ -144,7 +142,7 @@ public class Utils {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 Log.d("TAG", "The interstitial wasn't loaded yet.");
             }
 
@@ -234,9 +232,9 @@ public class Utils {
                             }
 
                             @Override
-                            public void onAdFailedToLoad(int i) {
+                            public void onAdFailedToLoad(int errorCode) {
                                 Log.d(TAG, "onAdFailedToLoad: rect ");
-                                super.onAdFailedToLoad(i);
+                                super.onAdFailedToLoad(errorCode);
                             }
                         });
                     }
@@ -304,9 +302,9 @@ public class Utils {
      */
     public static boolean isAdEligible() {
         try {
-            long Time_Difference =System.currentTimeMillis();
-            Log.e("ADTIME", Time_Difference+"--"+ MyPreference.getAD_SKIP_TIME());
-            if (Time_Difference > MyPreference.getAD_SKIP_TIME()) {
+            long currentTime = System.currentTimeMillis();
+            Log.e("ADTIME", currentTime+"--"+ MyPreference.getAD_SKIP_TIME());
+            if (currentTime > MyPreference.getAD_SKIP_TIME()) {
                 return true;
             }
         } catch (NullPointerException npe) {
