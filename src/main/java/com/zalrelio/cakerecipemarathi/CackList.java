@@ -68,6 +68,6 @@ public class CackList extends AppCompatActivity {
     }
 
     private void findView() {
-        lvsweetracipes = (ListView) findViewById(R.id.lvcack);
+        lvsweetracipes = findViewById(R.id.lvcack);
     }
 }

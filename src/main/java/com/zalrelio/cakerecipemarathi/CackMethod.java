@@ -50,7 +50,6 @@ public class CackMethod extends AppCompatActivity {
         // findview assigns tvDes, ivDes, fab and tvingred, so it must run before any of them is
         // used below.
         findview();
-        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitle(title);
         if (getSupportActionBar() != null) {

@@ -39,14 +39,13 @@ public class SplashScreen extends AppCompatActivity {
         DatabaseHandleMethod();
 
         getSupportActionBar().hide();
-        splashext = (TextView) findViewById(R.id.splashext);
+        splashext = findViewById(R.id.splashext);
         Typeface font = Typeface.createFromAsset(getAssets(), "fonts/ArizonaTumbleweedBold.ttf");
         splashext.setTypeface(font);
         Animation mAnimation = AnimationUtils.loadAnimation(this, R.anim.fade_in);
         mAnimation.reset();
-        TextView textAnim = (TextView) findViewById(R.id.splashext);
-        textAnim.clearAnimation();
-        textAnim.startAnimation(mAnimation);
+        splashext.clearAnimation();
+        splashext.startAnimation(mAnimation);
 
         // Repeating the call only removes OLD_DB if it has reappeared. The copy runs only while
         // NEW_DB is missing.

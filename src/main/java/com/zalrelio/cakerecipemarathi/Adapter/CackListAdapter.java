@@ -79,8 +79,8 @@ public class CackListAdapter extends BaseAdapter {
         ImageView Ivcategory;
 
         public MyViewHolder(View item) {
-            Ivcategory = (ImageView) item.findViewById(R.id.iVCatList);
-            tvCategory = (TextView) item.findViewById(R.id.tvracipename);
+            Ivcategory = item.findViewById(R.id.iVCatList);
+            tvCategory = item.findViewById(R.id.tvracipename);
         }
     }
 }
