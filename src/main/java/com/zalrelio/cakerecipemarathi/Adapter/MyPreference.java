@@ -1,10 +1,11 @@
 package com.zalrelio.cakerecipemarathi.Adapter;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Static accessors over one SharedPreferences file named "ATAWALLPAPER", opened with mode 0, which
- * is private. Getters return "", 0 or 0f for a key that was never stored.
+ * Static accessors over one SharedPreferences file named "ATAWALLPAPER", opened with
+ * MODE_PRIVATE. Getters return "", 0 or 0f for a key that was never stored.
  */
 public class MyPreference {
 
@@ -41,7 +42,7 @@ public class MyPreference {
      * Context of its own.
      */
     private static SharedPreferences get() {
-        return CackApplication.getAppContext().getSharedPreferences("ATAWALLPAPER", 0);
+        return CackApplication.getAppContext().getSharedPreferences("ATAWALLPAPER", Context.MODE_PRIVATE);
     }
 
 
@@ -74,11 +75,8 @@ public class MyPreference {
         return get().getString(ASK_RATE, "");
     }
 
-    /**
-     * Stores under ASK_RATE, whatever the parameter is called.
-     */
-    public static void setASK_RATE(String BANNER_STATIC1) {
-        get().edit().putString(ASK_RATE, BANNER_STATIC1).commit();
+    public static void setASK_RATE(String value) {
+        get().edit().putString(ASK_RATE, value).commit();
     }
 
 
@@ -222,10 +220,7 @@ public class MyPreference {
         return get().getInt(VIDEO_WATCH_COUNT, 0);
     }
 
-    /**
-     * Stores under VIDEO_WATCH_COUNT, whatever the parameter is called.
-     */
-    public static void setVIDEO_WATCH_COUNT(int AD_CLICK1) {
-        get().edit().putInt(VIDEO_WATCH_COUNT, AD_CLICK1).commit();
+    public static void setVIDEO_WATCH_COUNT(int value) {
+        get().edit().putInt(VIDEO_WATCH_COUNT, value).commit();
     }
 }
