@@ -55,8 +55,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * ignored.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
-        if (i < i1) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        if (oldVersion < newVersion) {
             File file = new File(DATABASE_PATH + DATABASE_NAME);
             if (file.exists())
                 file.delete();
